@@ -1,0 +1,6 @@
+package org.w3c.tidy;
+
+public class Messages
+{
+
+}

@@ -1,0 +1,5 @@
+package org.w3c.tidy;
+
+public class TidyMessages_fi_fi
+{
+}
