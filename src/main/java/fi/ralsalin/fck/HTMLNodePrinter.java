@@ -16,6 +16,23 @@ public class HTMLNodePrinter extends DefaultNodePrinter {
 		super.processNode(node, output);
 	}
 
+	/**
+	 * Prints the node as processNode does, but an element with no children
+	 * gets an end tag instead of the minimized form, which HTML readers take
+	 * as an open tag.
+	 */
+	protected void processNodeWithEndTag(Node node, StringBuilder output) {
+		if (invisibleElement(node))
+			return;
+		super.processNode(node, output);
+		if (!node.hasChildNodes()) {
+			output.setLength(output.length() - 2);
+			output.append("></");
+			output.append(NodePrinterUtils.extractLowercaseTagName(node.getNodeName()));
+			output.append('>');
+		}
+	}
+
 	@Override
 	public void processAttribute(Element element, Node attribute, StringBuilder output) {
 		String attrName = NodePrinterUtils.extractLowercaseTagName(attribute.getNodeName());
