@@ -29,10 +29,10 @@ public class NodePrinterUtils {
 		int i = 0;
 		int j = s.length() - 1;
 
-		for (; i < s.length() && s.charAt(i) == '\u00A0'; i++)
+		for (; i < s.length() && (s.charAt(i) == '\u00A0' || s.charAt(i) <= ' '); i++)
 			;
 
-		for (; j > 0 && s.charAt(j) == '\u00A0'; j--)
+		for (; j > i && (s.charAt(j) == '\u00A0' || s.charAt(j) <= ' '); j--)
 			;
 
 		if (i == 0 && j == s.length() - 1)
