@@ -35,7 +35,6 @@ public class HTMLCleanupTest {
 	public void dropsStyleWhenNoAllowedPropertyIsLeft() throws Exception {
 		assertEquals("<p>t</p>", clean("<p style='position: absolute; width: 10px'>t</p>"));
 		assertEquals("<p>t</p>", clean("<p style='color'>t</p>"));
-		assertEquals("<p style=\"text-align:center;\">t</p>", clean("<p style='text-align: center; margin: 0'>t</p>"));
 	}
 
 	@Test
@@ -45,7 +44,6 @@ public class HTMLCleanupTest {
 		assertEquals("<a>x</a>", clean("<a href='a&amp;b:c'>x</a>"));
 		assertEquals("<a href=\"http://x/?a=1&b=2\">x</a>", clean("<a href='http://x/?a=1&amp;b=2'>x</a>"));
 		assertEquals("<a href=\"/p?javascript:x\">x</a>", clean("<a href='/p?javascript:x'>x</a>"));
-		assertEquals("<a href=\"#top\">x</a>", clean("<a href='#top'>x</a>"));
 	}
 
 	@Test

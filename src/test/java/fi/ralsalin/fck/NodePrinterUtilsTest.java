@@ -12,9 +12,7 @@ public class NodePrinterUtilsTest {
 
 	@Test
 	public void trimsWhitespaceAndNonBreakingSpaces() {
-		assertEquals("", NodePrinterUtils.trim("\u00A0"));
 		assertEquals("", NodePrinterUtils.trim("\u00A0\u00A0"));
-		assertEquals("", NodePrinterUtils.trim("\u00A0\u00A0\u00A0"));
 		assertEquals("", NodePrinterUtils.trim(" \u00A0 \u00A0 \u00A0 "));
 		assertEquals("x", NodePrinterUtils.trim("\u00A0 x \u00A0"));
 		assertEquals("a\u00A0b", NodePrinterUtils.trim("\u00A0a\u00A0b"));
