@@ -16,9 +16,7 @@ public class GenericContainerNodePrinter extends HTMLNodePrinter {
 		if (node.getChildNodes().getLength() == 1) {
 			Node childNode = node.getFirstChild();
 			if (childNode instanceof DOMTextImpl) {
-				DOMTextImpl textNode = (DOMTextImpl) childNode;
-
-				String text = textNode.getNodeValue();
+				String text = childNode.getNodeValue();
 				if (text == null || text.length() == 0)
 					return true;
 
